@@ -13,7 +13,7 @@ import org.junit.Test;
  */
 public class MelmeTixEvaluatorTest {
 	/**
-	 * Three failing tests of different order and weight, one passing, one without annotation.
+	 * Three failing tests of different order and weight (one without annotation) and one passing.
 	 */
 	public static class Spec {
 		@MelmeTixTest(msg = "late", nPoints = 3, order = 9)
