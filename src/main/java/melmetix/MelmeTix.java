@@ -405,9 +405,8 @@ public class MelmeTix {
 
 		// actual saving
 		System.out.println("Files in archive:");
-		// Only null leaves out the directory entry and puts files at the archive root. An empty
-		// string still produces a "/" entry and "/"-prefixed names.
-		if (packageName != null) {
+		// Null or an empty string leaves out the directory entry and puts files at the archive root.
+		if (packageName != null && !packageName.isEmpty()) {
 			zos.putNextEntry(new ZipEntry(packageName + "/"));
 		}
 		for (final String src : sourceCodeFiles) {
@@ -422,8 +421,8 @@ public class MelmeTix {
 		
 		try {
 			// Closing writes the zip's central directory; without it the archive is unreadable.
-			// ZipOutputStream refuses to close with no entries at all, which can only happen here
-			// when packageName is null and no file was added.
+			// With no entries at all (no package directory and no file added) it writes an empty
+			// archive.
 			zos.close();
 			return true;
 		} catch (final IOException e) {
@@ -492,7 +491,7 @@ public class MelmeTix {
 		// actual saving
 		System.out.println("Files in archive:");
 		// Files of the first package come first, then the second package's directory and files.
-		if (packageName != null) {
+		if (packageName != null && !packageName.isEmpty()) {
 			zos.putNextEntry(new ZipEntry(packageName + "/"));
 		}
 		for (final String src : packageFiles) {
@@ -503,9 +502,9 @@ public class MelmeTix {
 		}
 		System.out.println();
 		
-		// If emptyPackageName is null, the second set goes to the archive root with no directory
-		// entry.
-		if (emptyPackageName != null) {
+		// If emptyPackageName is null or empty, the second set goes to the archive root with no
+		// directory entry.
+		if (emptyPackageName != null && !emptyPackageName.isEmpty()) {
 			zos.putNextEntry(new ZipEntry(emptyPackageName + "/"));
 		}
 		for (final String src : emptyPackageFiles) {
@@ -535,7 +534,7 @@ public class MelmeTix {
 			final BufferedInputStream bis = new BufferedInputStream(
 					new FileInputStream(in));
 			final ZipEntry entry;
-			if (packageName != null) {
+			if (packageName != null && !packageName.isEmpty()) {
 				// Entries use only the file's own name, so two paths ending in the same name
 				// collide. ZipOutputStream then throws a ZipException, an IOException that is
 				// rethrown below.

@@ -60,6 +60,21 @@ public class MelmeTixZipTest {
 	}
 
 	@Test
+	public void anEmptyPackageNamePutsTheFilesAtTheRoot() throws Exception {
+		final File out = temp.newFolder("out");
+		MelmeTix.testAndZip(Passing.class, "one", "", file("A.java"));
+		Harness.answer("Results for : ", JOptionPane.YES_OPTION);
+		Harness.choose(out);
+		assertEquals(Arrays.asList("A.java"), Harness.entries(new File(out, "one.zip")));
+
+		MelmeTix.testAndZip(Passing.class, "two", "", new String[] {file("B.java")},
+				"", new String[] {file("C.java")});
+		Harness.answer("Results for : ", JOptionPane.YES_OPTION);
+		Harness.choose(out);
+		assertEquals(Arrays.asList("B.java", "C.java"), Harness.entries(new File(out, "two.zip")));
+	}
+
+	@Test
 	public void runLeavesOutSpecCheckersAndJars() throws Exception {
 		final File out = temp.newFolder("out");
 		final String extra = file("Extra.java");
