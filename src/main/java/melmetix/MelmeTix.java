@@ -414,6 +414,8 @@ public class MelmeTix {
 			// Declining to go on without a missing file abandons the whole archive, and the caller
 			// reports it as not created.
 			if (!success) {
+				fos.close();
+				new File(zipFileName).delete();
 				return false;
 			}
 		}
@@ -497,6 +499,8 @@ public class MelmeTix {
 		for (final String src : packageFiles) {
 			final boolean success = addSourceFile(src, packageName, zos, data);
 			if (!success) {
+				fos.close();
+				new File(zipFileName).delete();
 				return false;
 			}
 		}
@@ -510,6 +514,8 @@ public class MelmeTix {
 		for (final String src : emptyPackageFiles) {
 			final boolean success = addSourceFile(src, emptyPackageName, zos, data);
 			if (!success) {
+				fos.close();
+				new File(zipFileName).delete();
 				return false;
 			}
 		}
@@ -530,9 +536,8 @@ public class MelmeTix {
 		// Read it out of the file and into the zip one stinking bit at a
 		// time...
 		final File in = new File(src);
-		try {
-			final BufferedInputStream bis = new BufferedInputStream(
-					new FileInputStream(in));
+		try (final BufferedInputStream bis = new BufferedInputStream(
+				new FileInputStream(in))) {
 			final ZipEntry entry;
 			if (packageName != null && !packageName.isEmpty()) {
 				// Entries use only the file's own name, so two paths ending in the same name
