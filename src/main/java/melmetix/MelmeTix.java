@@ -166,21 +166,21 @@ public class MelmeTix {
 	 * 		Use an empty String for no package name.
 	 * @param packageFiles list of path names of files to store in
 	 * 		the first package of the zip file
-	 * @param emptyPackageName the name of the second package
-	 * @param emptyPackageFiles list of path names of files to store in
+	 * @param secondPackageName the name of the second package
+	 * @param secondPackageFiles list of path names of files to store in
 	 * 		the second package of the zip file
 	 */
 	public static void testAndZip(final Class<?> junitTestClass, 
 			final String problemName,
 			final String packageName,
 			final String[] packageFiles,
-			final String emptyPackageName, 
-			final String[] emptyPackageFiles) {
+			final String secondPackageName, 
+			final String[] secondPackageFiles) {
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() { 
 				testAndZipHelper(junitTestClass, problemName, packageName, 
-						packageFiles, emptyPackageName, emptyPackageFiles); 
+						packageFiles, secondPackageName, secondPackageFiles); 
 			}
 		});
 	}
@@ -194,8 +194,8 @@ public class MelmeTix {
 			final String problemName,
 			final String packageName,
 			final String[] packageFiles,
-			final String emptyPackageName, 
-			final String[] emptyPackageFiles) {
+			final String secondPackageName, 
+			final String[] secondPackageFiles) {
 		System.out.println("1. RUNNING TESTS for " + packageName);
 		final String results = test(junitTestClass, packageName, 2);
 
@@ -218,7 +218,7 @@ public class MelmeTix {
 				System.out.println("Choose a *directory* in which to store "
 						+ problemName + ".zip.");
 				success = zip(problemName, packageFiles, packageName, 
-						emptyPackageFiles, emptyPackageName);
+						secondPackageFiles, secondPackageName);
 
 				// Get rid of the extra Java frame; this should really be in a
 				// finally statement, but could cause
@@ -448,17 +448,17 @@ public class MelmeTix {
 	 * 		separated by dots, e.g. <code>mycompany.something</code>, 
 	 * 		then use slashes, e.g. <code>mycompany/something</code>.
 	 * 		Use an empty String for no package name.
-	 * @param emptyPackageFiles list of absolute path names of files that are in
+	 * @param secondPackageFiles list of absolute path names of files that are in
 	 * 		the second package to store in zip file
-	 * @param emptyPackageName the name of the second package
+	 * @param secondPackageName the name of the second package
 	 * @return true if the zip file was created successfully
 	 * @throws IOException if the zip fails
 	 */
 	private static boolean zip(final String problemName, 
 			final String[] packageFiles, 
 			final String packageName,
-			final String[] emptyPackageFiles, 
-			final String emptyPackageName) throws IOException {
+			final String[] secondPackageFiles, 
+			final String secondPackageName) throws IOException {
 		// Ask where they want to save zip file.
 		final JFileChooser chooser = new JFileChooser(System.getProperty("user.home"));
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -506,13 +506,13 @@ public class MelmeTix {
 		}
 		System.out.println();
 		
-		// If emptyPackageName is null or empty, the second set goes to the archive root with no
+		// If secondPackageName is null or empty, the second set goes to the archive root with no
 		// directory entry.
-		if (emptyPackageName != null && !emptyPackageName.isEmpty()) {
-			zos.putNextEntry(new ZipEntry(emptyPackageName + "/"));
+		if (secondPackageName != null && !secondPackageName.isEmpty()) {
+			zos.putNextEntry(new ZipEntry(secondPackageName + "/"));
 		}
-		for (final String src : emptyPackageFiles) {
-			final boolean success = addSourceFile(src, emptyPackageName, zos, data);
+		for (final String src : secondPackageFiles) {
+			final boolean success = addSourceFile(src, secondPackageName, zos, data);
 			if (!success) {
 				fos.close();
 				new File(zipFileName).delete();
