@@ -559,10 +559,10 @@ public class MelmeTix {
 		} catch (final FileNotFoundException e) {
 			// The FileInputStream constructor throws before putNextEntry, so a missing file adds
 			// no entry. Answering yes skips just that file.
-			final int success = JOptionPane.showConfirmDialog(null, "File "
+			final int option = JOptionPane.showConfirmDialog(null, "File "
 					+ src + " couldn't be found. Create archive anyway?",
 					"Missing File", JOptionPane.YES_NO_OPTION);
-			if (success != JOptionPane.YES_OPTION) {
+			if (option != JOptionPane.YES_OPTION) {
 				return false;
 			}
 		} catch (final IOException e) {
