@@ -225,8 +225,7 @@ public class MelmeTix {
 				// weird errors if never initialized, which would happen if the
 				// user said "no," so we'll do it here in hopes of not getting
 				// nullPointerExceptions if this code is never reached.
-				final java.awt.Frame frame = JOptionPane.getRootFrame();
-				frame.dispose();
+				JOptionPane.getRootFrame().dispose();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -281,8 +280,7 @@ public class MelmeTix {
 				// weird errors if never initialized, which would happen if the
 				// user said "no," so we'll do it here in hopes of not getting
 				// nullPointerExceptions if this code is never reached.
-				final java.awt.Frame frame = JOptionPane.getRootFrame();
-				frame.dispose();
+				JOptionPane.getRootFrame().dispose();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
